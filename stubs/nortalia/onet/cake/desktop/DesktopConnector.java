@@ -10,48 +10,48 @@ import nortalia.onet.cake.Connector;
  */
 public class DesktopConnector implements Connector {
 
-	@Override
-	public void showBannerAds() {
-		Gdx.app.log("Connector", "showBannerAds");
-	}
+  @Override
+  public void showBannerAds() {
+    Gdx.app.log("Connector", "showBannerAds");
+  }
 
-	@Override
-	public void hideBannerAds() {
-		Gdx.app.log("Connector", "hideBannerAds");
-	}
+  @Override
+  public void hideBannerAds() {
+    Gdx.app.log("Connector", "hideBannerAds");
+  }
 
-	@Override
-	public void showOrLoadInterstitial() {
-		Gdx.app.log("Connector", "showOrLoadInterstitial");
-	}
+  @Override
+  public void showOrLoadInterstitial() {
+    Gdx.app.log("Connector", "showOrLoadInterstitial");
+  }
 
-	@Override
-	public void sharing(String text) {
-		Gdx.app.log("Connector", "sharing " + text);
-	}
+  @Override
+  public void sharing(String text) {
+    Gdx.app.log("Connector", "sharing " + text);
+  }
 
-	@Override
-	public void rating() {
-		Gdx.app.log("Connector", "rating");
-	}
+  @Override
+  public void rating() {
+    Gdx.app.log("Connector", "rating");
+  }
 
-	@Override
-	public void showScore() {
-		Gdx.app.log("Connector", "showScore");
-	}
+  @Override
+  public void showScore() {
+    Gdx.app.log("Connector", "showScore");
+  }
 
-	@Override
-	public void showAchievement() {
-		Gdx.app.log("Connector", "showAchievement");
-	}
+  @Override
+  public void showAchievement() {
+    Gdx.app.log("Connector", "showAchievement");
+  }
 
-	@Override
-	public void submitScore(int score) {
-		Gdx.app.log("Connector", "submitScore " + score);
-	}
+  @Override
+  public void submitScore(int score) {
+    Gdx.app.log("Connector", "submitScore " + score);
+  }
 
-	@Override
-	public void unlockAchievement(String id) {
-		Gdx.app.log("Connector", "unlockAchievement " + id);
-	}
+  @Override
+  public void unlockAchievement(String id) {
+    Gdx.app.log("Connector", "unlockAchievement " + id);
+  }
 }

@@ -15,43 +15,43 @@ import nortalia.onet.cake.model.Audio;
  */
 public class Main extends ApplicationAdapter {
 
-	private Connector connector;
-	private SpriteBatch batch;
-	private Manager manager;
+  private Connector connector;
+  private SpriteBatch batch;
+  private Manager manager;
 
-	public Main(Connector conn) {
-		connector = conn;
-	}
+  public Main(Connector conn) {
+    connector = conn;
+  }
 
-	@Override
-	public void create() {
-		Asset.initialize();
-		Audio.initialize();
-		batch = new SpriteBatch();
-		manager = new Manager(connector);
-		manager.add(new Splash(manager));
-	}
+  @Override
+  public void create() {
+    Asset.initialize();
+    Audio.initialize();
+    batch = new SpriteBatch();
+    manager = new Manager(connector);
+    manager.add(new Splash(manager));
+  }
 
-	@Override
-	public void render() {
-		manager.handler();
-		manager.update(Gdx.graphics.getDeltaTime());
-		manager.render(batch);
-	}
+  @Override
+  public void render() {
+    manager.handler();
+    manager.update(Gdx.graphics.getDeltaTime());
+    manager.render(batch);
+  }
 
-	@Override
-	public void pause() {
-		manager.pause();
-	}
+  @Override
+  public void pause() {
+    manager.pause();
+  }
 
-	@Override
-	public void resume() {
-		manager.resume();
-	}
+  @Override
+  public void resume() {
+    manager.resume();
+  }
 
-	@Override
-	public void dispose() {
-		batch.dispose();
-		Asset.dispose();
-	}
+  @Override
+  public void dispose() {
+    batch.dispose();
+    Asset.dispose();
+  }
 }

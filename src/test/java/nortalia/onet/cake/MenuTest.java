@@ -11,6 +11,7 @@ import nortalia.onet.cake.controller.Splash;
 import nortalia.onet.cake.model.Asset;
 import nortalia.onet.cake.model.Audio;
 import nortalia.onet.cake.model.Button;
+import nortalia.onet.cake.model.Level;
 import nortalia.onet.cake.model.Map;
 import nortalia.onet.cake.view.Setting;
 
@@ -18,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.file.Path;
+import java.util.List;
 
 /**
  * Start, main menu, settings and level picker, through Main as the desktop launcher runs it.
@@ -50,7 +52,7 @@ public class MenuTest {
 		h.touch(Harness.<Button>get(menu, "btrate"));
 		h.touch(Harness.<Button>get(menu, "btleader"));
 		h.touch(Harness.<Button>get(menu, "btachieve"));
-		assertEquals(java.util.List.of("sharing " + Config.SHARE, "rating", "showScore", "showAchievement"), h.connector);
+		assertEquals(List.of("sharing " + Config.SHARE, "rating", "showScore", "showAchievement"), h.connector);
 
 		h.touch(Harness.<Button>get(menu, "btplay"));
 		assertInstanceOf(Maps.class, h.top());
@@ -77,7 +79,7 @@ public class MenuTest {
 		Harness h = new Harness(prefs).menu();
 		Setting setting = Harness.get(h.top(), "setting");
 		setting.setVisible(true);
-		assertTrue(h.music.isEmpty() || !h.music.contains("play"), "music is off on a new install");
+		assertFalse(h.music.contains("play"), "music is off on a new install");
 		h.touch(Harness.<Button>get(setting, "btmusic"));
 		assertEquals("play", h.music.get(h.music.size() - 1));
 		h.touch(Harness.<Button>get(setting, "btmusic"));
@@ -127,7 +129,7 @@ public class MenuTest {
 		h.touch(pages[0][1]);
 		assertSame(maps, h.top(), "a locked tile does nothing");
 		h.touch(pages[0][0]);
-		assertEquals(1, Harness.<nortalia.onet.cake.model.Level>get(h.top(), "level").getLevel());
+		assertEquals(1, Harness.<Level>get(h.top(), "level").getLevel());
 		assertInstanceOf(Play.class, h.top());
 		h.back();
 		assertSame(maps, h.top());

@@ -240,8 +240,9 @@ public class PlayTest {
 		h.touch(640, 400);
 
 		h.main.pause();
-		h.main.resume();
 		assertTrue(is("paused"));
+		h.main.resume();
+		assertTrue(is("paused"), "the panel waits after the app resumes");
 		h.touch(button(Harness.get(play, "pause"), "btexit"));
 		assertInstanceOf(Menu.class, h.top());
 	}

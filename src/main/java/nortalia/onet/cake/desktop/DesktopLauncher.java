@@ -10,11 +10,11 @@ import nortalia.onet.cake.Main;
  */
 public class DesktopLauncher {
 
-	public static void main(String[] args) {
-		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setTitle("Link Puzzle");
-		config.setWindowedMode(1280, 800);
-		config.setResizable(false);
-		new Lwjgl3Application(new Main(new DesktopConnector()), config);
-	}
+  public static void main(String[] args) {
+    Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+    config.setTitle("Link Puzzle");
+    config.setWindowedMode(1280, 800);
+    config.setResizable(false);
+    new Lwjgl3Application(new Main(new DesktopConnector()), config);
+  }
 }

@@ -8,8 +8,8 @@ import java.util.Collections;
  */
 public class Level {//kelas untuk data sebuah level
 
-  public static final int FACES = 20;//jumlah gambar card, value 1 sampai FACES
-  public static final int SECRETS = 4;//jumlah card rahasia, value 0
+  private static final int FACES = 20;//jumlah gambar card, value 1 sampai FACES
+  private static final int SECRETS = 4;//jumlah card rahasia, value 0
 
   private int level,row,column,time;
   private float width,height;
