@@ -31,7 +31,8 @@ import java.util.Stack;
 
 /**
  * Runs Main on libGDX's headless backend in a 1280x800 screen, with a mock GL20, a scripted
- * input, recording audio and Connector, and preferences in a folder of the test's own.
+ * input, recording audio and Connector, and preferences in a folder of the test's own that count
+ * their flushes.
  */
 public class Harness {
 
@@ -39,6 +40,7 @@ public class Harness {
 			gl = new ArrayList<>();
 	public final Set<Integer> keys = new HashSet<>();
 	public boolean touched, exited;
+	public int flushes;
 	public float tx, ty, dt = 1 / 60f;
 	public final Main main;
 
@@ -50,7 +52,13 @@ public class Harness {
 			@Override
 			public Preferences getPreferences(String name) {
 				return stored.computeIfAbsent(name,
-						n -> new HeadlessPreferences(Gdx.files.absolute(prefs.resolve(n).toString())));
+						n -> new HeadlessPreferences(Gdx.files.absolute(prefs.resolve(n).toString())) {
+							@Override
+							public void flush() {
+								flushes++;
+								super.flush();
+							}
+						});
 			}
 
 			@Override

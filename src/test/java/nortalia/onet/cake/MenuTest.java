@@ -3,6 +3,7 @@ package nortalia.onet.cake;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import nortalia.onet.cake.controller.Maps;
 import nortalia.onet.cake.controller.Menu;
@@ -11,6 +12,7 @@ import nortalia.onet.cake.controller.Splash;
 import nortalia.onet.cake.model.Asset;
 import nortalia.onet.cake.model.Audio;
 import nortalia.onet.cake.model.Button;
+import nortalia.onet.cake.model.Cookie;
 import nortalia.onet.cake.model.Level;
 import nortalia.onet.cake.model.Map;
 import nortalia.onet.cake.view.Setting;
@@ -135,5 +137,44 @@ public class MenuTest {
 		assertSame(maps, h.top());
 		h.touch(Harness.<Button>get(maps, "btnexit"));
 		assertInstanceOf(Menu.class, h.top());
+	}
+
+	/**
+	 * A new install gets the defaults; an install of the 360-level version is widened to 960 levels
+	 * once. After that no Cookie writes anything.
+	 */
+	@Test
+	public void savedProgressUpgradedOnce() throws Exception {
+		Harness h = new Harness(prefs);
+		int flushes = h.flushes;
+		Cookie cookie = new Cookie();
+		assertEquals(flushes, h.flushes, "a second Cookie on a new install writes nothing");
+		assertArrayEquals(Config.UNLOCK, cookie.load("unlock"));
+		assertArrayEquals(Config.SCORE, cookie.load("score"));
+
+		Preferences p = Gdx.app.getPreferences(Config.NAME);
+		for (int last : new int[] {-1, 0, 3}) {
+			p.clear();
+			p.putInteger("unlock_size", 360);
+			p.putInteger("score_size", 360);
+			for (int i = 0; i < 360; i++) {
+				p.putInteger("unlock_" + i, i < 359 ? 3 : last);
+				p.putInteger("score_" + i, 50);
+			}
+			p.flush();
+			cookie = new Cookie();
+			flushes = h.flushes;
+			new Cookie();
+			assertEquals(flushes, h.flushes, "upgraded once, level 360 at " + last);
+			int[] unlock = cookie.load("unlock"), score = cookie.load("score");
+			assertEquals(last == 3 ? 360 : 960, unlock.length, "a finished level 360 is left as it is");
+			assertEquals(unlock.length, score.length);
+			assertEquals(last, unlock[359]);
+			assertEquals(50, score[359]);
+			for (int i = 360; i < unlock.length; i++) {
+				assertEquals(i == 360 && last == 0 ? 0 : -1, unlock[i], "level " + (i + 1) + ", level 360 at " + last);
+				assertEquals(0, score[i]);
+			}
+		}
 	}
 }

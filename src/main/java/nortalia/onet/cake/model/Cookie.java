@@ -16,9 +16,8 @@ public class Cookie {
   //konstruktor cookie untuk mengisi variabel lokal
   public Cookie() {
     pref = Gdx.app.getPreferences(Config.NAME);//ambil nama aplikasi
-    // The upgrade check runs before the defaults, so on a fresh install unlock_359 reads 0 and the
-    // new levels are written first. The defaults below then skip the arrays, because unlock_0 and
-    // score_0 already exist.
+    // The upgrade check runs before the defaults, but writes only for an install that still holds
+    // the 360-level sizes; a fresh install gets the defaults below.
     cekInstalanLama();//cek untuk user yang sudah install aplikasi sebelumnya
 
     //buat map sementara, jika belum dibuat sebelumnya
@@ -114,7 +113,7 @@ public class Cookie {
   //fungsi untuk cek yang update aplikasi
   public void cekInstalanLama() {
     //cek dulu dari jumlah level
-    if( Config.LEVEL > 360 ) {
+    if( Config.LEVEL > 360 && pref.getInteger("score_size") == 360 ) {
       //cek ukuran awal unlock dan score
       if(pref.getInteger("unlock_359") == 0) {
         //set level baru dengan status terkunci
