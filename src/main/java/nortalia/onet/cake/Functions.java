@@ -88,18 +88,22 @@ public class Functions {
   }
 
   /**
-   * Exchanges the value, front image and visibility of two cells; each card keeps its position.
+   * Exchanges the value, front image, visibility, selection and flip of two cells; each card keeps its position.
    */
   public static void swapTwoCards(int r1, int c1, int r2, int c2, Card[][] cards) {
     Card a = cards[r1][c1], b = cards[r2][c2];
     int value = a.getValue();
     TextureRegion front = a.getFront();
-    boolean visible = a.isVisible();
+    boolean visible = a.isVisible(), selected = a.isSelected(), flipped = a.isFlipped();
     a.setValue(b.getValue());
     a.setFront(b.getFront());
     a.setVisible(b.isVisible());
+    a.setSelected(b.isSelected());
+    a.setFlipped(b.isFlipped());
     b.setValue(value);
     b.setFront(front);
     b.setVisible(visible);
+    b.setSelected(selected);
+    b.setFlipped(flipped);
   }
 }

@@ -118,12 +118,18 @@ public class PlayTest {
 		assertEquals(-10, score());
 		assertEquals(before - 10, time(), 0.1f);
 
-		Card[] pair = pair(true);
+		// two plain cards at the left end of a row, so that the pull refills their places
+		Card[] pair = {cards()[0][0], cards()[0][1]};
+		int value = pair(true)[0].getValue();
+		for (Card c : pair) c.setValue(value);
 		h.touch(pair[0]);
 		h.touch(pair[1]);
 		assertFalse(pair[0].isVisible() || pair[1].isVisible());
 		assertEquals(0, score());
+		float matched = time();
 		h.frames(0.5f);
+		assertEquals(0, score(), "the pull leaves no pair that the player did not choose");
+		assertEquals(matched - 0.5f, time(), 0.1f);
 		for (Card[] row : cards()) {
 			for (int j = 1; j < row.length; j++) {
 				assertFalse(row[j].isVisible() && !row[j - 1].isVisible(), "level 2 pulls cards to the left");

@@ -89,10 +89,12 @@ public class RulesTest {
 		TextureRegion front = new TextureRegion();
 		a.setFront(front);
 		b.setVisible(false);
+		a.setSelected(true);
+		b.setFlipped(true);
 		Functions.swapTwoCards(0, 2, 0, 8, cards);
 		assertSame(front, b.getFront());
-		assertTrue(b.isVisible());
-		assertFalse(a.isVisible());
+		assertTrue(b.isVisible() && b.isSelected() && !b.isFlipped());
+		assertFalse(a.isVisible() || a.isSelected() || !a.isFlipped());
 		assertEquals(2, a.getPoint().getColumn());
 		assertEquals(88 + 2 * 92, a.getX());
 	}
