@@ -167,12 +167,12 @@ public class MenuTest {
 			new Cookie();
 			assertEquals(flushes, h.flushes, "upgraded once, level 360 at " + last);
 			int[] unlock = cookie.load("unlock"), score = cookie.load("score");
-			assertEquals(last == 3 ? 360 : 960, unlock.length, "a finished level 360 is left as it is");
+			assertEquals(960, unlock.length, "level 360 at " + last);
 			assertEquals(unlock.length, score.length);
 			assertEquals(last, unlock[359]);
 			assertEquals(50, score[359]);
 			for (int i = 360; i < unlock.length; i++) {
-				assertEquals(i == 360 && last == 0 ? 0 : -1, unlock[i], "level " + (i + 1) + ", level 360 at " + last);
+				assertEquals(i == 360 && last >= 0 ? 0 : -1, unlock[i], "level " + (i + 1) + ", level 360 at " + last);
 				assertEquals(0, score[i]);
 			}
 		}

@@ -115,7 +115,7 @@ public class Cookie {
     //cek dulu dari jumlah level
     if( Config.LEVEL > 360 && pref.getInteger("score_size") == 360 ) {
       //cek ukuran awal unlock dan score
-      if(pref.getInteger("unlock_359") == 0) {
+      if(pref.getInteger("unlock_359") >= 0) {
         //set level baru dengan status terkunci
         for (int i = 362; i <= Config.LEVEL; i++) {
           // The loop flushes once per setter call, so each upgraded level is written to disk
@@ -132,8 +132,8 @@ public class Cookie {
           pref.flush();
         }
       }
-      // With level 360 still locked (-1), the new range starts at 361. With 0 it starts at 362, so
-      // level 361 keeps whatever it held.
+      // With level 360 still locked (-1), the new range starts at 361. With 0 or its stars it starts
+      // at 362, so level 361 keeps whatever it held.
       if(pref.getInteger("unlock_359") == -1) {
         //set level baru dengan status terkunci
         for (int i = 361; i <= Config.LEVEL; i++) {
