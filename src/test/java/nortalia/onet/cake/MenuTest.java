@@ -62,15 +62,18 @@ public class MenuTest {
 		assertSame(menu, h.top());
 
 		h.touch(Harness.<Button>get(menu, "bthelp"));
+		h.touch(Harness.<Button>get(menu, "btplay"));
 		h.touch(Harness.<Button>get(menu, "btsetting"));
+		assertSame(menu, h.top(), "the tutorial takes the touches");
 		Setting setting = Harness.get(menu, "setting");
+		assertFalse(setting.isVisible());
+		assertEquals(1, (int) Harness.get(menu, "tutor1"), "tutorial still shown");
+		h.back();
+		assertEquals(0, (int) Harness.get(menu, "tutor1"));
+		h.touch(Harness.<Button>get(menu, "btsetting"));
 		assertTrue(setting.isVisible());
 		h.back();
 		assertFalse(setting.isVisible());
-		assertEquals(1, (int) Harness.get(menu, "tutor1"), "tutorial still shown");
-		assertFalse(h.exited);
-		h.back();
-		assertEquals(0, (int) Harness.get(menu, "tutor1"));
 		assertFalse(h.exited);
 		h.back();
 		assertTrue(h.exited);

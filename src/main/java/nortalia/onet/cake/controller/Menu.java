@@ -74,7 +74,8 @@ public class Menu extends State{
 
 	@Override
 	public void handler() {
-		if (Gdx.input.justTouched()) {
+		// The tutorial covers the buttons, so it takes the touches until back closes it.
+		if (Gdx.input.justTouched() && tutor1 == 0) {
 			float x = Gdx.input.getX();
 			float y = Gdx.graphics.getHeight() - Gdx.input.getY();
 			//handle setting instead main
