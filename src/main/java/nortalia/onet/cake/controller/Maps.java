@@ -12,8 +12,6 @@ import nortalia.onet.cake.model.Button;
 import nortalia.onet.cake.model.Cookie;
 import nortalia.onet.cake.model.Map;
 
-import java.lang.reflect.Array;
-
 /**
  * Level picker. It shows one page of level maps at a time, and exactly one btnpage entry is true
  * at once.
@@ -66,13 +64,13 @@ public class Maps extends State {
         // of bounds.
         total = 40;
         btnpage = new boolean[total];
-        mappage = (Map[][]) Array.newInstance(Map.class, total, Config.LVLPERPAGE);
+        mappage = new Map[total][Config.LVLPERPAGE];
         for (i = 0; i < total; i ++) {
             for (j = 0; j < Config.LVLPERPAGE; j ++) {
                 // Level n is at index n-1: page (n-1)/LVLPERPAGE, slot (n-1)%LVLPERPAGE. Each page
                 // is laid out from its own slot j, so every page uses the same screen positions.
                 mappage[i][j] = new Map(Config.MAP_WIDTH * (j % Config.MAP_COLUMN) + 160 + Config.Woff(),
-                                        Config.HEIGHT - (Config.MAP_HEIGHT * (j / 8) + 310) + Config.Hoff(),
+                                        Config.HEIGHT - (Config.MAP_HEIGHT * (j / Config.MAP_COLUMN) + 310) + Config.Hoff(),
                                         Config.MAP_WIDTH, Config.MAP_HEIGHT,
                                         values[Config.LVLPERPAGE * i + j],
                                         Config.LVLPERPAGE * i + j + 1);
@@ -80,7 +78,7 @@ public class Maps extends State {
             btnpage[i] = false;
         }
         //show the page holding the last unlocked level
-        for (i = 959; i >= 0; i --) {
+        for (i = Config.LEVEL - 1; i >= 0; i --) {
             if (!mappage[i / Config.LVLPERPAGE][i % Config.LVLPERPAGE].isLocked()) {
                 btnpage[i / Config.LVLPERPAGE] = true;
                 break;
