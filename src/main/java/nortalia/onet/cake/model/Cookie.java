@@ -127,8 +127,8 @@ public class Cookie {
         if( pref.getInteger("score_size") == 360 ) {
           // Sizes are widened only when they are exactly 360; any other stored size is left as it
           // is.
-          pref.putInteger("score_size",960);
-          pref.putInteger("unlock_size",960);
+          pref.putInteger("score_size",Config.LEVEL);
+          pref.putInteger("unlock_size",Config.LEVEL);
           pref.flush();
         }
       }
@@ -142,8 +142,8 @@ public class Cookie {
         }
         //set ukuran baru dengan jumlah baru
         if( pref.getInteger("score_size") == 360 ) {
-          pref.putInteger("score_size",960);
-          pref.putInteger("unlock_size",960);
+          pref.putInteger("score_size",Config.LEVEL);
+          pref.putInteger("unlock_size",Config.LEVEL);
           pref.flush();
         }
       }
