@@ -52,8 +52,8 @@ public class Manager {
 	public void update(float dt) {
 		// Every call below needs at least one state on the stack, or peek throws.
 		states.peek().update(dt);
-        // react only on the press edge of the back key (Esc on desktop, or key code 131)
-        boolean pressed = (Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(131)
+        // react only on the press edge of the back key (Esc or F1 on desktop)
+        boolean pressed = (Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.F1)
                 || Gdx.input.isKeyPressed(Keys.ESCAPE));
         if (pressed && !previous) {
             states.peek().catchBackKey();
