@@ -67,9 +67,9 @@ public class MenuTest {
 		assertSame(menu, h.top(), "the tutorial takes the touches");
 		Setting setting = Harness.get(menu, "setting");
 		assertFalse(setting.isVisible());
-		assertEquals(1, (int) Harness.get(menu, "tutor1"), "tutorial still shown");
+		assertEquals(1, (int) Harness.get(menu, "tutorshown"), "tutorial still shown");
 		h.back();
-		assertEquals(0, (int) Harness.get(menu, "tutor1"));
+		assertEquals(0, (int) Harness.get(menu, "tutorshown"));
 		h.touch(Harness.<Button>get(menu, "btsetting"));
 		assertTrue(setting.isVisible());
 		h.back();

@@ -69,13 +69,13 @@ public class Menu extends State{
             Audio.playMusic(true);
         }
         // 1 while the tutorial overlay is shown, otherwise 0.
-        tutor1 = 0;
+        tutorshown = 0;
 	}
 
 	@Override
 	public void handler() {
 		// The tutorial covers the buttons, so it takes the touches until back closes it.
-		if (Gdx.input.justTouched() && tutor1 == 0) {
+		if (Gdx.input.justTouched() && tutorshown == 0) {
 			float x = Gdx.input.getX();
 			float y = Gdx.graphics.getHeight() - Gdx.input.getY();
 			//handle setting instead main
@@ -86,11 +86,11 @@ public class Menu extends State{
             else if (btsetting.contain(x, y)) setting.setVisible(true);
             else if (btleader.contain(x, y) && connector != null) connector.showScore();
             else if (btachieve.contain(x, y) && connector != null) connector.showAchievement();
-            else if (bthelp.contain(x, y)) tutor1 = 1;
+            else if (bthelp.contain(x, y)) tutorshown = 1;
 		}
 	}
 
-    private int tutor1;
+    private int tutorshown;
 	@Override
 	public void update(float dt) {};
 
@@ -127,9 +127,9 @@ public class Menu extends State{
             btachieve.render(sb);
             bthelp.render(sb);
             // The tutorial is drawn last so it covers the buttons.
-            if (tutor1 == 1) {
+            if (tutorshown == 1) {
                 sb.draw(tutor, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            } else tutor1 = 0;
+            } else tutorshown = 0;
         }
 		sb.end();
 	}
@@ -144,7 +144,7 @@ public class Menu extends State{
         // Back closes the innermost layer first: the setting panel, then the tutorial. It exits
         // the app only when neither is open.
         if (setting.isVisible()) setting.setVisible(false);
-        else if (tutor1 == 1) tutor1 = 0;
+        else if (tutorshown == 1) tutorshown = 0;
 		else Gdx.app.exit();
 	}
 }

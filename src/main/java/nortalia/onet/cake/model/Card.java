@@ -55,7 +55,7 @@ public class Card extends Box {//kelas untuk menyimpan data dari sebuah card
   public void render(SpriteBatch sb) {
     // Half the extra height, used to centre the square front inside a taller card. Example: height
     // 60 and width 50 give 5.
-    float sum = (height - width)/2;
+    float offset = (height - width)/2;
 
     // A running timer keeps the card drawn even after it is hidden, so a removed card stays on
     // screen until its countdown ends.
@@ -64,12 +64,12 @@ public class Card extends Box {//kelas untuk menyimpan data dari sebuah card
         // Rotated 45 degrees around a fixed origin of 35,35 that is not scaled with width or
         // height.
         sb.draw(back,x,y,35,35,width,height,1,1,45);//maka render back card
-        sb.draw(front,x,y + sum,width,width);//render gambar dari card
+        sb.draw(front,x,y + offset,width,width);//render gambar dari card
       } else {//jika normal
         sb.draw(back,x,y,width,height);//maka render cover card
         // The front is shifted right and up by 4*Ratio and shrunk by the same amount, so it sits
         // inset from the left and bottom edges only.
-        sb.draw(front,x + Config.Ratio()*4,y + sum + Config.Ratio()*4,width - Config.Ratio()*4,width - Config.Ratio()*4);//render gambar dari card
+        sb.draw(front,x + Config.Ratio()*4,y + offset + Config.Ratio()*4,width - Config.Ratio()*4,width - Config.Ratio()*4);//render gambar dari card
       }
     }
   }
