@@ -565,14 +565,13 @@ public class Play extends State {
 	 * strictly higher; an equal or lower score is not saved.
 	 */
 	private void calcScore() {
-		int a = nilai;
-		int c = cookie.getScore(level.getLevel());
+		int stored = cookie.getScore(level.getLevel());
 		
-		if (cookie.getScore(level.getLevel()) == 0) {
-			cookie.setScore(level.getLevel(),  a);
+		if (stored == 0) {
+			cookie.setScore(level.getLevel(),  nilai);
 			sethighScore();
-		} else if ((a >= c)  && !(a == c)) {
-			cookie.setScore(level.getLevel(),  a);
+		} else if (nilai > stored) {
+			cookie.setScore(level.getLevel(),  nilai);
 			sethighScore();
 		} else {
 			Gdx.app.log("notsaving", "skor lebih rendah dari sebelumnya");
